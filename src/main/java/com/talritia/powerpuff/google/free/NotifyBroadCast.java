@@ -31,7 +31,7 @@ public class NotifyBroadCast extends BroadcastReceiver {
      * Shows the reminder notification that opens the game.
      */
     private void showNotification(Context cont) {
-        PendingIntent contentIntent = PendingIntent.getActivity(cont, 0, new Intent(cont, FullActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(cont, 0, new Intent(cont, FullActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String text = cont.getResources().getString(R.string.JerryHungry);
         // setDefaults(-1) is DEFAULT_ALL: sound, vibration and lights.
