@@ -36,7 +36,7 @@ public class NotifyBroadCast extends BroadcastReceiver {
         String text = cont.getResources().getString(R.string.JerryHungry);
         // setDefaults(-1) is DEFAULT_ALL: sound, vibration and lights.
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(cont)
+                new NotificationCompat.Builder(cont, GlobalApp.NOTIFICATION_CHANNEL_ID)
                         .setSmallIcon(R.mipmap.icon)
                         .setDefaults(-1)
                         .setContentIntent(contentIntent)

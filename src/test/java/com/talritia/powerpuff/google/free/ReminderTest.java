@@ -50,6 +50,7 @@ public class ReminderTest {
         assertEquals(app.getString(R.string.app_name), shadowOf(reminder).getContentTitle());
         assertEquals(app.getString(R.string.JerryHungry), shadowOf(reminder).getContentText());
         assertEquals(R.mipmap.icon, reminder.getSmallIcon().getResId());
+        assertEquals("PowerPuffPushes", reminder.getChannelId());
         assertTrue((reminder.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertTrue(shadowOf(reminder.contentIntent).isActivity());
         Intent[] stack = shadowOf(reminder.contentIntent).getSavedIntents();
