@@ -97,9 +97,8 @@ public class FullActivity extends Cocos2dxActivity {
     }
 
     public void save() {
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the load that follows reads back
-        // what was just stored.
-        SharedPreferences.Editor prefs = getSharedPreferences("SAVE", 0).edit();
+        // commit writes synchronously, so the load that follows reads back what was just stored.
+        SharedPreferences.Editor prefs = getSharedPreferences("SAVE", MODE_PRIVATE).edit();
         prefs.putBoolean("RATE_IT", RATE_IT);
         prefs.putInt("TIME", TIME);
         prefs.commit();
@@ -107,7 +106,7 @@ public class FullActivity extends Cocos2dxActivity {
     }
 
     void load() {
-        SharedPreferences prefs = getSharedPreferences("SAVE", 0);
+        SharedPreferences prefs = getSharedPreferences("SAVE", MODE_PRIVATE);
         RATE_IT = prefs.getBoolean("RATE_IT", true);
         // Defaults match the field initialisers, so a fresh install behaves like the first launch.
         TIME = prefs.getInt("TIME", 9);
@@ -291,16 +290,16 @@ public class FullActivity extends Cocos2dxActivity {
         // Only URLs starting with "market" or "http" (which includes "https") are opened; null,
         // empty or other schemes are ignored without notice.
         if (url != null && !url.isEmpty() && (url.startsWith("market") || url.startsWith("http"))) {
-            Intent int1 = new Intent(Intent.ACTION_VIEW);
-            int1.setData(Uri.parse(url));
-            main.startActivity(int1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            main.startActivity(intent);
         }
     }
 
     public static void gotoNewGame() {
-        final Intent int1 = new Intent(Intent.ACTION_VIEW);
-        int1.setData(Uri.parse("market://details?id=" + "com.talritia.masters.google"));
-        main.startActivity(int1);
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("market://details?id=" + "com.talritia.masters.google"));
+        main.startActivity(intent);
     }
 
     public static void checkRate() {
