@@ -1,5 +1,6 @@
 package com.talritia.powerpuff.google.free;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -34,11 +35,10 @@ public class NotifyBroadCast extends BroadcastReceiver {
         PendingIntent contentIntent = PendingIntent.getActivity(cont, 0, new Intent(cont, FullActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String text = cont.getResources().getString(R.string.JerryHungry);
-        // setDefaults(-1) is DEFAULT_ALL: sound, vibration and lights.
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(cont, GlobalApp.NOTIFICATION_CHANNEL_ID)
                         .setSmallIcon(R.mipmap.icon)
-                        .setDefaults(-1)
+                        .setDefaults(Notification.DEFAULT_ALL)
                         .setContentIntent(contentIntent)
                         .setAutoCancel(true)
                         .setContentTitle(cont.getResources().getString(R.string.app_name))
